@@ -98,11 +98,12 @@ public class ContentFragment extends BaseFragment {
                 CustomerListBean customerListBean = customerListBeanResponse.get();
                 mObject = customerListBean.getObject();
                 List<CustomerListBean.ListBean> list = customerListBean.getList();
-                // A null or empty page leaves the list as it is, but mObject is still updated.
+                // A null or empty page adds nothing, but mObject is still updated and the list is
+                // redrawn, so a search or refresh that cleared it shows the empty view.
                 if (list != null && list.size() > 0) {
                     listdata.addAll(list);
-                    mContentcustomerAdapter.notifyDataSetChanged();
                 }
+                mContentcustomerAdapter.notifyDataSetChanged();
 
             }
         });

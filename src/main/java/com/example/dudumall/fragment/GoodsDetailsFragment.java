@@ -6,6 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.example.dudumall.R;
 import com.example.dudumall.constans.WorkerConstant;
@@ -56,6 +57,6 @@ public class GoodsDetailsFragment extends BaseFragment {
 
 
     private void initView(View view) {
-
+        ButterKnife.bind(this, view);
     }
 }

@@ -164,15 +164,12 @@ public class GoodsInfoActivity extends BaseActivity {
                 break;
             case R.id.ll_is_collect:
                 // The choice between uncollect and collect follows isCollect from the last details
-                // reply. The details request that follows is sent without waiting for the change
-                // request's reply.
+                // reply. The details are read again once the change request has answered.
                 if (map.isIsCollect()) {
 
                     unCollectGoods(tokens, goodsId);
-                    getData(tokens, goodsId);
                 } else {
                     collectGoods(tokens, goodsId);
-                    getData(tokens, goodsId);
                 }
                 break;
             case R.id.tv_add_shop_car:
@@ -303,7 +300,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<BaseBean> response) {
                         String status = response.get().getStatus();
-
+                        getData(tk, gid);
                     }
                 });
     }
@@ -319,7 +316,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<BaseBean> response) {
                         String status = response.get().getMessage();
-
+                        getData(tk, gid);
                     }
                 });
     }
@@ -333,14 +330,15 @@ public class GoodsInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(Response<GoodsDetails> response) {
                         map = response.get().getMap();
-                        // Every details reply resets the selection to the first attribute: its id,
-                        // and the first comma-separated color. For example, "red,blue" gives
-                        // "red". This also happens after a collect toggle and overwrites any type
-                        // picked earlier.
-                        goodsAid = map.getGoods().getGoodsAttr().get(0).getId() + "";
-                        String color = map.getGoods().getGoodsAttr().get(0).getColor();
-                        String[] split = color.split(",");
-                        goodsColor = split[0];
+                        // Until a type is chosen, the selection defaults to the first attribute: its
+                        // id, and the first comma-separated color. For example, "red,blue" gives
+                        // "red". A type picked earlier is kept, also after a collect toggle.
+                        if (goodsAid.equals("")) {
+                            goodsAid = map.getGoods().getGoodsAttr().get(0).getId() + "";
+                            String color = map.getGoods().getGoodsAttr().get(0).getColor();
+                            String[] split = color.split(",");
+                            goodsColor = split[0];
+                        }
                         // The icon is set only from the server's flag, never from the tap itself.
                         if (map.isIsCollect()) {
                             ivIsCollect.setImageDrawable(getResources().getDrawable(R.mipmap.collected));

@@ -131,12 +131,12 @@ public class MyJFWEBActivity extends BaseActivity {
                     sharedUrl = "http://oa.shopsite.example/aioa/share/shareActivity.html?userId=" + id;
                     showShare();
                 } else if (url.contains(WorkerConstant.WYZQ_SHARED)) {
-                    id = Uri.parse(url).getQueryParameter("id");
+                    String goodsId = Uri.parse(url).getQueryParameter("id");
 
                     sharedTitle = Uri.parse(url).getQueryParameter("title");
                     sharedImg = Uri.parse(url).getQueryParameter("img");
                     sharedText = "测试文本";
-                    sharedUrl = "http://oa.shopsite.example/aioa/share/shareGoods.html?goodsId=" + id;
+                    sharedUrl = "http://oa.shopsite.example/aioa/share/shareGoods.html?goodsId=" + goodsId;
 
                     showShare();
                 } else {

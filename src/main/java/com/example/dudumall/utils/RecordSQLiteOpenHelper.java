@@ -1,0 +1,27 @@
+package com.example.dudumall.utils;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The search history database: table searchrecords(id, name).
+ */
+public class RecordSQLiteOpenHelper extends SQLiteOpenHelper {
+    private static final String NAME = "temp.db";
+    private static final int VERSION = 1;
+
+    public RecordSQLiteOpenHelper(Context context) {
+        super(context, NAME, null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("create table searchrecords(id integer primary key autoincrement, name varchar(200))");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.dudumall.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * The WebView that shows the goods' HTML parts.
+ */
+public class H5WebView extends WebView {
+
+    public H5WebView(Context context) {
+        super(context);
+    }
+
+    public H5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public H5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

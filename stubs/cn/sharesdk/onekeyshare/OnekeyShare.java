@@ -1,0 +1,78 @@
+// Stand-in for ShareSDK's OnekeyShare (sharing is not rebuilt): show() shares to a SinaWeibo
+// platform only in name: it lets the customize callback adjust the parameters, toasts the title and
+// link, and reports the share as complete.
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+import java.util.HashMap;
+
+public class OnekeyShare {
+    private String title;
+    private String titleUrl;
+    private String text;
+    private String imageUrl;
+    private String url;
+    private String site;
+    private String siteUrl;
+    private PlatformActionListener callback;
+    private ShareContentCustomizeCallback customizeCallback;
+
+    public void disableSSOWhenAuthorize() {
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTitleUrl(String titleUrl) {
+        this.titleUrl = titleUrl;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSite(String site) {
+        this.site = site;
+    }
+
+    public void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
+    }
+
+    public void setCallback(PlatformActionListener callback) {
+        this.callback = callback;
+    }
+
+    public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
+        this.customizeCallback = callback;
+    }
+
+    public void show(Context context) {
+        Platform platform = new SinaWeibo();
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setText(text);
+        if (customizeCallback != null) {
+            customizeCallback.onShare(platform, params);
+        }
+        String link = titleUrl != null ? titleUrl : url;
+        Toast.makeText(context, title + " " + link, Toast.LENGTH_SHORT).show();
+        if (callback != null) {
+            callback.onComplete(platform, Platform.ACTION_SHARE, new HashMap<String, Object>());
+        }
+    }
+}
