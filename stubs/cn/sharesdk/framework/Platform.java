@@ -7,14 +7,7 @@ public abstract class Platform {
     public abstract String getName();
 
     public static class ShareParams {
-        private String text;
-
         public void setText(String text) {
-            this.text = text;
-        }
-
-        public String getText() {
-            return text;
         }
     }
 }

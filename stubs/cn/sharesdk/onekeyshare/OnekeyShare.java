@@ -15,11 +15,7 @@ import java.util.HashMap;
 public class OnekeyShare {
     private String title;
     private String titleUrl;
-    private String text;
-    private String imageUrl;
     private String url;
-    private String site;
-    private String siteUrl;
     private PlatformActionListener callback;
     private ShareContentCustomizeCallback customizeCallback;
 
@@ -35,11 +31,9 @@ public class OnekeyShare {
     }
 
     public void setText(String text) {
-        this.text = text;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setUrl(String url) {
@@ -47,11 +41,9 @@ public class OnekeyShare {
     }
 
     public void setSite(String site) {
-        this.site = site;
     }
 
     public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
     }
 
     public void setCallback(PlatformActionListener callback) {
@@ -64,10 +56,8 @@ public class OnekeyShare {
 
     public void show(Context context) {
         Platform platform = new SinaWeibo();
-        Platform.ShareParams params = new Platform.ShareParams();
-        params.setText(text);
         if (customizeCallback != null) {
-            customizeCallback.onShare(platform, params);
+            customizeCallback.onShare(platform, new Platform.ShareParams());
         }
         String link = titleUrl != null ? titleUrl : url;
         Toast.makeText(context, title + " " + link, Toast.LENGTH_SHORT).show();

@@ -14,16 +14,8 @@ public class SuperTextView extends LinearLayout {
     private final TextView centerTop;
     private final TextView centerBottom;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         leftIcon = new ImageView(context);

@@ -54,10 +54,6 @@ public class ShopServer implements HttpHandler {
         codes = new HashMap<>();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The values the app stores after a login (SharedStorage keys), from the seed data. */
     public static Map<String, String> login() {
         User u = ShopData.load().user;

@@ -19,16 +19,8 @@ public class XRecyclerView extends RecyclerView {
     /** Where the pull up started counting: reset while the list could still scroll down. */
     private float pullUpFromY;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         threshold = (int) (PULL_DP * context.getResources().getDisplayMetrics().density);
     }
 

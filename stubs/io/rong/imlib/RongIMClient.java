@@ -1,5 +1,5 @@
 // Stand-in for RongCloud's RongIMClient (service chat is not rebuilt): the connect callback and its
-// error codes.
+// error code type.
 package io.rong.imlib;
 
 public class RongIMClient {
@@ -16,6 +16,5 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        NET_UNAVAILABLE, CONNECT_REJECTED
     }
 }

@@ -22,14 +22,7 @@ public class PayTask {
     /** The app runs this off the main thread. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<String, String>();
-        if (answerPaid) {
-            result.put("resultStatus", "9000");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("memo", "支付未完成");
-        }
-        result.put("result", "");
+        result.put("resultStatus", answerPaid ? "9000" : "6001");
         return result;
     }
 }

@@ -23,16 +23,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Where the pull up started counting: reset while the content could still scroll down. */
     private float pullUpFromY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         threshold = (int) (PULL_DP * context.getResources().getDisplayMetrics().density);
     }
 

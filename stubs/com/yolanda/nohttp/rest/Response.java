@@ -2,12 +2,10 @@
 package com.yolanda.nohttp.rest;
 
 public class Response<T> {
-    private final int responseCode;
     private final T result;
     private final Exception exception;
 
-    Response(int responseCode, T result, Exception exception) {
-        this.responseCode = responseCode;
+    Response(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
@@ -25,10 +23,5 @@ public class Response<T> {
     /** What went wrong; null on success. */
     public Exception getException() {
         return exception;
-    }
-
-    /** The HTTP status, or -1 when no answer came. */
-    public int responseCode() {
-        return responseCode;
     }
 }

@@ -35,12 +35,12 @@ public final class SyncExecutor {
             }
             code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
-                return new Response<T>(code, null, new IOException("HTTP error " + code));
+                return new Response<T>(null, new IOException("HTTP error " + code));
             }
             byte[] body = readAll(connection.getInputStream());
-            return new Response<T>(code, request.parseResponse(body), null);
+            return new Response<T>(request.parseResponse(body), null);
         } catch (Exception e) {
-            return new Response<T>(code, null, e);
+            return new Response<T>(null, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();

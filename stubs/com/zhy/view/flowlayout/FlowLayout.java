@@ -9,16 +9,8 @@ import android.view.ViewGroup;
 
 public class FlowLayout extends ViewGroup {
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 
     @Override
@@ -35,11 +27,7 @@ public class FlowLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            if (child.getLayoutParams() instanceof MarginLayoutParams) {
-                measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            } else {
-                measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             int w = child.getMeasuredWidth() + horizontalMargins(child);
             int h = child.getMeasuredHeight() + verticalMargins(child);
             if (x > 0 && x + w > maxWidth) {
@@ -75,13 +63,9 @@ public class FlowLayout extends ViewGroup {
                 x = 0;
                 rowHeight = 0;
             }
-            int left = getPaddingLeft() + x;
-            int top = getPaddingTop() + y;
-            if (child.getLayoutParams() instanceof MarginLayoutParams) {
-                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-                left += lp.leftMargin;
-                top += lp.topMargin;
-            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + x + lp.leftMargin;
+            int top = getPaddingTop() + y + lp.topMargin;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             x += w;
             rowHeight = Math.max(rowHeight, h);
@@ -89,19 +73,13 @@ public class FlowLayout extends ViewGroup {
     }
 
     private static int horizontalMargins(View child) {
-        if (child.getLayoutParams() instanceof MarginLayoutParams) {
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            return lp.leftMargin + lp.rightMargin;
-        }
-        return 0;
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        return lp.leftMargin + lp.rightMargin;
     }
 
     private static int verticalMargins(View child) {
-        if (child.getLayoutParams() instanceof MarginLayoutParams) {
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            return lp.topMargin + lp.bottomMargin;
-        }
-        return 0;
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        return lp.topMargin + lp.bottomMargin;
     }
 
     @Override

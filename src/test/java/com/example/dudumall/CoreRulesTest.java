@@ -88,7 +88,7 @@ public class CoreRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("重新发送(59秒)", view.getText().toString());
         countDown.stop();
-        assertTrue(view.isEnabled() && view.isClickable());
+        assertTrue(view.isEnabled());
         // Stopped for good: no later tick takes the view again.
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals("获取验证码", view.getText().toString());
@@ -98,12 +98,12 @@ public class CoreRulesTest {
         assertEquals("重新发送(1秒)", view.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals("获取验证码", view.getText().toString());
-        assertTrue(view.isEnabled() && view.isClickable());
+        assertTrue(view.isEnabled());
     }
 
     @Test
     public void verticalSlideSwitchesPagesAndTellsItsListeners() {
-        VerticalSlide slide = new VerticalSlide(activity);
+        VerticalSlide slide = new VerticalSlide(activity, null);
         ScrollView first = new ScrollView(activity);
         View tall = new View(activity);
         tall.setMinimumHeight(2000);

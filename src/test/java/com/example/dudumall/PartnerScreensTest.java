@@ -2,6 +2,8 @@ package com.example.dudumall;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import org.simple.eventbus.EventBus;
 
@@ -73,6 +76,12 @@ public class PartnerScreensTest {
         ActivityController<FragmentActivity> c = customers();
         View screen = v(c.get(), android.R.id.content);
         RecyclerView list = v(screen, R.id.recyclerView);
+        // 王一's circle: his initial on the colour of his phone's last digit (1)
+        Canvas canvas = new Canvas();
+        v(row(list, 0), R.id.xingtextView).draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        assertEquals(Color.parseColor("#b38979"), drawn.getDrawnCircle(0).paint.getColor());
+        assertEquals("王", drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1).text);
         click(row(list, 0));
         assertEquals(Connector.my_showcustomer_URL + "401&" + tk(), started(c.get(), NewWebViewActivity.class).getStringExtra("url"));
         EditText search = v(screen, R.id.search_et);

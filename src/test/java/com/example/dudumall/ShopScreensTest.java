@@ -21,6 +21,8 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static com.example.dudumall.TestShop.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
@@ -74,8 +76,9 @@ public class ShopScreensTest {
         GoodsInfoBottomFragment early = new GoodsInfoBottomFragment();
         early.setData("1");
         host(c, early);
-        long answered = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > answered);
+        Field reply = GoodsInfoBottomFragment.class.getDeclaredField("map");
+        reply.setAccessible(true);
+        waitUntil(() -> reply.get(early) != null);
         c.start().resume().visible();
         waitUntil(() -> html(early, 1) != null && html(early, 1).contains("棉100%"));
         assertTrue(html(early, 0).contains("纯棉面料"));

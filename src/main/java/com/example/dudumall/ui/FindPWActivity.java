@@ -10,7 +10,6 @@ import com.example.dudumall.RxJava.JavaBeanRequest;
 import com.example.dudumall.RxJava.RxNoHttp;
 import com.example.dudumall.RxJava.SimpleSubscriber;
 import com.example.dudumall.bean.BaseBean;
-import com.example.dudumall.constans.WorkerConstant;
 import com.example.dudumall.net.Connector;
 import com.example.dudumall.utils.CountDown;
 import com.example.dudumall.utils.SharedStorage;
@@ -58,7 +57,6 @@ public class FindPWActivity extends BaseActivity implements View.OnClickListener
                         BaseBean baseBean = response.get();
                         if ("200".equals(baseBean.getStatus())) {
                             countDown.start();
-                            WorkerConstant.get_code = baseBean.getObject();
                         } else {
                             ToastUtils.show(mContext, baseBean.getMessage());
                         }

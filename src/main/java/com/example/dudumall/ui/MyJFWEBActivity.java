@@ -22,6 +22,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.example.dudumall.R;
 import com.example.dudumall.constans.WorkerConstant;
 import com.example.dudumall.dialog.DataProgressDialog;
+import com.example.dudumall.net.Connector;
 import com.example.dudumall.ui.webview.NewWebViewActivity;
 import com.example.dudumall.utils.SharedStorage;
 import com.yolanda.nohttp.NoHttp;
@@ -187,7 +188,7 @@ public class MyJFWEBActivity extends BaseActivity {
         oks.setCallback(new PlatformActionListener() {
             @Override public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 
-                String shadPath = "http://oa.shopsite.example/share/successKnowledge.html?typeId=" + itemId + "&userId=" + id;
+                String shadPath = Connector.HOST + "/share/successKnowledge.html?typeId=" + itemId + "&userId=" + id;
                 NoHttp.newRequestQueue().add(0, NoHttp.createStringRequest(shadPath, RequestMethod.GET),
                         new OnResponseListener<String>() {
                             @Override public void onStart(int what) {

@@ -38,7 +38,6 @@ public class CountDown {
         handler.removeCallbacks(tick);
         remain = seconds;
         textView.setEnabled(false);
-        textView.setClickable(false);
         tick.run();
     }
 
@@ -46,6 +45,5 @@ public class CountDown {
         handler.removeCallbacks(tick);
         textView.setText("获取验证码");
         textView.setEnabled(true);
-        textView.setClickable(true);
     }
 }

@@ -23,16 +23,8 @@ public class VerticalSlide extends ViewGroup {
     private OnShowNextPageListener nextPageListener;
     private OnShowTopPageListener topPageListener;
 
-    public VerticalSlide(Context context) {
-        this(context, null);
-    }
-
     public VerticalSlide(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public VerticalSlide(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         threshold = DipUtilsDp.dip2px(context, 60);
     }

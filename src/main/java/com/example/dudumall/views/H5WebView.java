@@ -9,15 +9,7 @@ import android.webkit.WebView;
  */
 public class H5WebView extends WebView {
 
-    public H5WebView(Context context) {
-        super(context);
-    }
-
     public H5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public H5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
