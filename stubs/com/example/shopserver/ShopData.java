@@ -31,6 +31,10 @@ class ShopData {
     List<CartRow> cart;
     /** Ids of the collected goods. */
     List<String> collect;
+    /** Each feedback sent: tid, phone, problem, advice. */
+    List<Map<String, Object>> feedback;
+    /** Completed shares counted by "typeId,userId". */
+    Map<String, Integer> shares;
 
     static ShopData load() {
         try (InputStreamReader in = new InputStreamReader(ShopServer.class.getResourceAsStream("/shop-data.json"),

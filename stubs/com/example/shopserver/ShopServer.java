@@ -54,6 +54,11 @@ public class ShopServer implements HttpHandler {
         codes = new HashMap<>();
     }
 
+    /** The state as JSON, for a test to see what the app changed. */
+    public synchronized String state() {
+        return gson.toJson(data);
+    }
+
     /** The values the app stores after a login (SharedStorage keys), from the seed data. */
     public static Map<String, String> login() {
         User u = ShopData.load().user;
@@ -132,6 +137,9 @@ public class ShopServer implements HttpHandler {
                             + "&context=" + tee, "分享商品赚积分")
                     + link(url() + "/app/invite?code=" + u.inviteCode, "我的邀请页")
                     + "<button onclick=\"Native_API.pushNativeVC('points')\">积分明细</button>");
+        case "/share/successKnowledge.html":
+            data.shares.merge(p.get("typeId") + "," + p.get("userId"), 1, Integer::sum);
+            return ok(null);
         }
         if (!u.tokens.equals(p.get("tk"))) throw new Refusal(401, "请先登录");
         String gid = p.get("gid");
@@ -274,6 +282,10 @@ public class ShopServer implements HttpHandler {
             break;
         case "/app/user/points": return ok(u.points);
         case "/app/feedback/info": return ok(data.servicePhone, "map", obj());
+        case "/app/feedback/add":
+            data.feedback.add(obj("tid", p.get("tid"), "phone", p.get("phone"), "problem", p.get("problem"),
+                    "advice", p.get("advice")));
+            break;
         case "/app/customer/list":
             // flag "" is every flag; start is the page; object is 1 / 0 here
             String flag = p.getOrDefault("flag", ""), name = p.getOrDefault("name", "");

@@ -2,6 +2,11 @@ package com.example.dudumall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.example.dudumall.fragment.CommomFragment;
+import com.example.dudumall.fragment.ContentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +19,10 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * Opens a screen the way Android starts it and prints what it shows: the manifest's launcher, or
- * the screen named by -Dscreen (a class under com.example.dudumall.ui), with string extras from
- * -Dextras=key=value,key=value. It runs against the server that -Ddudumall.server names, else
- * against the stand-in started in-process.
+ * the screen named by -Dscreen (a class under com.example.dudumall.ui, or fragment.CommomFragment
+ * or fragment.ContentFragment, hosted in a plain FragmentActivity), with string extras from
+ * -Dextras=key=value,key=value (a fragment's id or flag). It runs against the server that
+ * -Ddudumall.server names, else against the stand-in started in-process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenTest {
@@ -32,16 +38,28 @@ public class LaunchScreenTest {
             assertEquals("com.example.dudumall.ui.SearchGoodsActivity", intent.getComponent().getClassName());
         } else {
             intent = new Intent(RuntimeEnvironment.getApplication(),
-                    Class.forName(screen.contains(".") ? screen : "com.example.dudumall.ui." + screen));
+                    Class.forName((screen.contains(".") ? "com.example.dudumall." : "com.example.dudumall.ui.") + screen));
         }
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) {
                 intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        Fragment fragment = null;
+        if (type == CommomFragment.class) {
+            fragment = new CommomFragment();
+            ((CommomFragment) fragment).setId(intent.getStringExtra("id"));
+        } else if (type == ContentFragment.class) {
+            fragment = new ContentFragment(Integer.parseInt(intent.getStringExtra("flag")));
+        }
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        final Activity activity = fragment == null ? Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup().get()
+                : Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        if (fragment != null) {
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment).commitNow();
+        }
         final long shown = System.currentTimeMillis() + 1500;
         TestShop.waitUntil(() -> System.currentTimeMillis() > shown);
         System.out.println("== " + type.getSimpleName());

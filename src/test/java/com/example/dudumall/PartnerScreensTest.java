@@ -133,6 +133,7 @@ public class PartnerScreensTest {
         // after a goods share the knowledge share still carries the user's own id
         client.shouldOverrideUrlLoading(web, link(url, WorkerConstant.HYTT_SHARED));
         toast("积分小知识 http://oa.shopsite.example/share/shareKnowledge.html?id=7&userId=1001");
+        waitUntil(() -> server.state().contains("\"7,1001\":1"));
         String invite = link(url, "/app/invite");
         client.shouldOverrideUrlLoading(web, invite);
         Intent next = started(a, NewWebViewActivity.class);

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * gestures.
  */
 public final class TestShop {
-    private static ShopServer server;
+    static ShopServer server;
 
     /**
      * Starts the shop server stand-in once (Connector takes its URL from the dudumall.server

@@ -6,10 +6,12 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.example.dudumall.bean.BaseBean;
 import com.example.dudumall.constans.WorkerConstant;
 import com.example.dudumall.net.Connector;
 import com.example.dudumall.ui.*;
 import com.example.dudumall.utils.*;
+import com.google.gson.Gson;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -39,9 +41,9 @@ public class UserScreensTest {
         AccountInfoActivity a = start(AccountInfoActivity.class);
         waitShows(a, "dudu1001", "张小嘟", "13800138000", "男");
         click(a, R.id.rl_name);
-        type(dialog(), R.id.et_up_info, "王大嘟");
+        type(dialog(), R.id.et_up_info, "王大嘟&小嘟");
         click(dialog(), R.id.tv_up_confirm);
-        waitText(a, R.id.txt_name, "王大嘟");
+        waitText(a, R.id.txt_name, "王大嘟&小嘟");
         click(a, R.id.rl_sex);
         click(dialog(), R.id.tv_sex_woman);
         waitText(a, R.id.txt_sex, "女");
@@ -64,12 +66,12 @@ public class UserScreensTest {
         Activity form = next(c.get(), NewAddAddressActivity.class);
         type(form, R.id.et_name, "王五");
         type(form, R.id.et_tel, "13700137000");
-        type(form, R.id.et_address, "广州市体育西路3号");
+        type(form, R.id.et_address, "广州市体育西路3号#楼");
         click(form, R.id.tv_save);
         waitUntil(form::isFinishing);
         c.pause().resume();
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("广州市体育西路3号", text(row(rv, 1), R.id.tv_address));
+        assertEquals("广州市体育西路3号#楼", text(row(rv, 1), R.id.tv_address));
     }
 
     @Test
@@ -89,6 +91,12 @@ public class UserScreensTest {
         type(a, R.id.et_phone, "13800138000");
         click(a, R.id.tv_save);
         toast("请填写您的建议！");
+        type(a, R.id.et_advice, "发货快一点 & 包装好些");
+        click(a, R.id.tv_save);
+        waitUntil(a::isFinishing);
+        toast("成功");
+        assertTrue(server.state().contains("\"feedback\":[{\"tid\":\"502\",\"phone\":\"13800138000\","
+                + "\"problem\":\"售后服务\",\"advice\":\"发货快一点 & 包装好些\"}]"));
     }
 
     @Test
@@ -174,6 +182,14 @@ public class UserScreensTest {
             click(a, rows[i]);
             started(a, opens[i]);
         }
+        click(a, R.id.Modify_Login_Password_Layout);
+        FindPWActivity pw = next(a, FindPWActivity.class);
+        type(pw, R.id.et_code, new Gson().fromJson(call(Connector.my_verificationCode_URL + tk() + "&type=loginpw"),
+                BaseBean.class).getObject());
+        type(pw, R.id.et_pw, "Mango&2025");
+        click(pw, R.id.tv_ok);
+        toast("密码修改成功");
+        assertTrue(server.state().contains("\"loginPassword\":\"Mango&2025\""));
         click(a, R.id.Exit_login);
         click(dialog(), R.id.tv_close_confirm);
         assertTrue(a.isFinishing());

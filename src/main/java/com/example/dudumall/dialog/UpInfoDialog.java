@@ -3,6 +3,7 @@ package com.example.dudumall.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -60,7 +61,8 @@ public class UpInfoDialog extends Dialog implements View.OnClickListener {
 
     private void upInfo(final String value) {
         String tokens = SharedStorage.sharedRead(context, "tokens");
-        String url = Connector.my_USERUPDATE_URL + "tk=" + tokens + (type == 1 ? "&name=" : "&tel=") + value;
+        // The value is percent-encoded (UTF-8), as a name may hold Chinese or '&'.
+        String url = Connector.my_USERUPDATE_URL + "tk=" + tokens + (type == 1 ? "&name=" : "&tel=") + Uri.encode(value);
         RxNoHttp.request(context, new JavaBeanRequest<>(url, RequestMethod.POST, BaseBean.class), new SimpleSubscriber<Response<BaseBean>>() {
             @Override
             public void onNext(Response<BaseBean> response) {

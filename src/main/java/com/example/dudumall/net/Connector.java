@@ -38,6 +38,7 @@ public class Connector {
     public static final String my_userAddressUpdate_URL = HOST + "/app/address/update?";
 
     public static final String my_MYFEEDBACK_RL = HOST + "/app/feedback/info?";
+    public static final String my_ADDFEEDBACK_URL = HOST + "/app/feedback/add?";
     public static final String my_customerList_URL = HOST + "/app/customer/list?";
     public static final String my_showcustomer_URL = HOST + "/app/customer/show?id=";
 

@@ -1,5 +1,6 @@
 package com.example.dudumall.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.example.dudumall.R;
 import com.example.dudumall.RxJava.JavaBeanRequest;
 import com.example.dudumall.RxJava.RxNoHttp;
 import com.example.dudumall.RxJava.SimpleSubscriber;
+import com.example.dudumall.bean.BaseBean;
 import com.example.dudumall.bean.ContactCustomerBean;
 import com.example.dudumall.dialog.SelectAdviceDialog;
 import com.example.dudumall.net.Connector;
@@ -25,8 +27,8 @@ import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
 /**
- * Feedback screen: loads a customer-service phone number for the call dialog and checks the phone
- * and advice fields.
+ * Feedback screen: loads a customer-service phone number for the call dialog, checks the phone
+ * and advice fields and sends the feedback to the shop server.
  */
 public class ContactCustomerActivity extends BaseActivity {
 
@@ -122,10 +124,27 @@ public class ContactCustomerActivity extends BaseActivity {
     }
 
     /**
-     * Also bound to tv_save; the binding calls it right after onViewClicked(View) on every click.
+     * Also bound to tv_save; the binding calls it right after onViewClicked(View), which has told
+     * the user what is wrong. Sends the feedback when those checks pass.
      */
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
-
+        String phone = etPhone.getText().toString().trim();
+        String advice = etAdvice.getText().toString().trim();
+        if (phone.length() != 11 || advice.isEmpty()) {
+            return;
+        }
+        String url = Connector.my_ADDFEEDBACK_URL + "tk=" + tokens + "&tid=" + tid + "&phone=" + Uri.encode(phone)
+                + "&problem=" + Uri.encode(tvProblem.getText().toString()) + "&advice=" + Uri.encode(advice);
+        RxNoHttp.request(this, new JavaBeanRequest<>(url, RequestMethod.POST, BaseBean.class), new SimpleSubscriber<Response<BaseBean>>() {
+            @Override
+            public void onNext(Response<BaseBean> response) {
+                BaseBean bean = response.get();
+                ToastUtils.show(ContactCustomerActivity.this, bean.getMessage());
+                if ("200".equals(bean.getStatus())) {
+                    finish();
+                }
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.example.dudumall.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class FindPWActivity extends BaseActivity implements View.OnClickListener
                 } else if (pw.isEmpty()) {
                     ToastUtils.show(mContext, "请输入密码");
                 } else {
-                    String path = Connector.my_LOGINPASSWORD_URL + "tk=" + token + "&npw=" + pw + "&code=" + code;
+                    String path = Connector.my_LOGINPASSWORD_URL + "tk=" + token + "&npw=" + Uri.encode(pw) + "&code=" + Uri.encode(code);
                     RxNoHttp.request(mContext, new JavaBeanRequest<>(path, RequestMethod.POST, BaseBean.class), new SimpleSubscriber<Response<BaseBean>>() {
                         @Override
                         public void onNext(Response<BaseBean> response) {

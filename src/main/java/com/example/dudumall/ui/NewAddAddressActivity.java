@@ -1,5 +1,6 @@
 package com.example.dudumall.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -61,8 +62,8 @@ public class NewAddAddressActivity extends BaseActivity implements View.OnClickL
     /* 新增地址 */
     private void addAddress(String name, String tel, String address) {
         String tokens = SharedStorage.sharedRead(this, "tokens");
-        String url = Connector.my_ADDADDRESS_URL + "tk=" + tokens + "&name=" + name
-                + "&tel=" + tel + "&address=" + address;
+        String url = Connector.my_ADDADDRESS_URL + "tk=" + tokens + "&name=" + Uri.encode(name)
+                + "&tel=" + Uri.encode(tel) + "&address=" + Uri.encode(address);
         JavaBeanRequest javaBeanRequest = new JavaBeanRequest(url, RequestMethod.POST, BaseBean.class);
         RxNoHttp.request(this, javaBeanRequest, new SimpleSubscriber<Response<BaseBean>>() {
             @Override

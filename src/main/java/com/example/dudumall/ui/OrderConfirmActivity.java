@@ -1,6 +1,7 @@
 package com.example.dudumall.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         if (intent.getBooleanExtra("isBuyNow", false)) {
             params = "&gid=" + intent.getStringExtra("gid") + "&aid=" + intent.getStringExtra("aid")
-                    + "&color=" + intent.getStringExtra("goodsColor") + "&num=" + intent.getStringExtra("num");
+                    + "&color=" + Uri.encode(intent.getStringExtra("goodsColor")) + "&num=" + intent.getStringExtra("num");
         } else {
             params = "&cartId=" + intent.getStringExtra("cardId");
         }

@@ -1,6 +1,7 @@
 package com.example.dudumall.ui;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -74,7 +75,7 @@ public class SearchContentActivity extends BaseActivity {
     }
 
     private void getData(final int page) {
-        String url = Connector.my_SEARCHGOODS_URL + "tk=" + tokens + "&keyWords=" + keyWords + "&page=" + page;
+        String url = Connector.my_SEARCHGOODS_URL + "tk=" + tokens + "&keyWords=" + Uri.encode(keyWords) + "&page=" + page;
         RxNoHttp.request(this, new JavaBeanRequest<>(url, LeiBieBean.class), new SimpleSubscriber<Response<LeiBieBean>>() {
             @Override
             public void onNext(Response<LeiBieBean> response) {
