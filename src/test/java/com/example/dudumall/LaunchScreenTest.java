@@ -53,12 +53,15 @@ public class LaunchScreenTest {
         } else if (type == ContentFragment.class) {
             fragment = new ContentFragment(Integer.parseInt(intent.getStringExtra("flag")));
         }
-        @SuppressWarnings("unchecked")
-        final Activity activity = fragment == null ? Robolectric.buildActivity((Class<? extends Activity>) type, intent).setup().get()
-                : Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        if (fragment != null) {
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, fragment).commitNow();
+        final Activity activity;
+        if (fragment == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screenType = (Class<? extends Activity>) type;
+            activity = Robolectric.buildActivity(screenType, intent).setup().get();
+        } else {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            activity = host;
         }
         final long shown = System.currentTimeMillis() + 1500;
         TestShop.waitUntil(() -> System.currentTimeMillis() > shown);
