@@ -1,6 +1,7 @@
 package com.example.dudumall;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -19,6 +20,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 
@@ -159,6 +162,26 @@ public class CoreRulesTest {
         assertTrue(((FrameLayout) loading.getChildAt(0)).getChildAt(0) instanceof LoadingView);
         loading.refreshPage("data");
         assertTrue(loading.getChildAt(0) instanceof TextView);
+    }
+
+    @Test
+    public void widgetsMadeInCodeDrawAndLoadingBarsRunOnlyInAWindow() throws Exception {
+        XingtextView initial = new XingtextView(activity);
+        initial.setText("王");
+        initial.setLastNum("1");
+        initial.draw(new Canvas());
+        LoadingView bars = new LoadingView(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        frame.addView(bars);
+        frame.removeView(bars);
+        Field bar = LoadingView.class.getDeclaredField("refreshTag");
+        bar.setAccessible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, bar.getInt(bars));
+        frame.addView(bars);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, bar.getInt(bars));
     }
 
     @Test

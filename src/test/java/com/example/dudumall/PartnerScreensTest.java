@@ -1,5 +1,6 @@
 package com.example.dudumall;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -88,7 +89,12 @@ public class PartnerScreensTest {
         search.requestFocus();
         shadowOf(c.get()).setCurrentFocus(search);
         search.setText("赵");
+        // a row tapped while the search is on its way is no longer there
+        View first = row(list, 0);
+        holdRequests();
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(first);
+        releaseRequests();
         waitUntil(() -> texts(list).contains("赵六") && !texts(list).contains("王一"));
         // a name no customer has: the empty view instead of the old rows
         search.setText("没有这个人");
@@ -134,6 +140,14 @@ public class PartnerScreensTest {
         client.shouldOverrideUrlLoading(web, link(url, WorkerConstant.HYTT_SHARED));
         toast("积分小知识 http://oa.shopsite.example/share/shareKnowledge.html?id=7&userId=1001");
         waitUntil(() -> server.state().contains("\"7,1001\":1"));
+        ShadowToast.reset();
+        client.shouldOverrideUrlLoading(web, link(url, WorkerConstant.HYTT_SHARED).replace("&img=undefined", ""));
+        toast("积分小知识 http://oa.shopsite.example/share/shareKnowledge.html?id=7&userId=1001");
+        // a redirect starts a page before the last finished: one progress dialog at a time
+        client.onPageStarted(web, url, null);
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         String invite = link(url, "/app/invite");
         client.shouldOverrideUrlLoading(web, invite);
         Intent next = started(a, NewWebViewActivity.class);
@@ -151,7 +165,12 @@ public class PartnerScreensTest {
 
     @Test
     public void invitePartnerShowsCodeAndQrOfPartnerLink() throws Exception {
+        holdRequests();
         MyInvitePartnerActivity a = start(MyInvitePartnerActivity.class);
+        // no invitation before the QR code
+        click(a, R.id.invitation);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        releaseRequests();
         ImageView code = v(a, R.id.code);
         waitUntil(() -> code.getDrawable() != null);
         waitShows(a, "邀请码：DD1001");
@@ -172,6 +191,13 @@ public class PartnerScreensTest {
         RecyclerView list = v(a, R.id.recyclerView);
         lastPageIsTwo(list, "gu", "page=3");
         list.scrollToPosition(0);
+        // a row tapped while a pull down is on its way is no longer there
+        View first = row(list, 0);
+        holdRequests();
+        pull((View) list.getParent(), 400);
+        click(first);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        releaseRequests();
         click(row(list, 1));
         Intent next = started(a, MyPartnerTradeActivity.class);
         assertEquals("2002", ((MyPartnerListBean.ListBean) next.getSerializableExtra("itembean")).getId());
@@ -186,6 +212,15 @@ public class PartnerScreensTest {
         waitShows(a, "休闲牛仔裤", "林伙伴", "13600000002", "12.90");
         ImageView sex = (ImageView) ((ViewGroup) v(a, R.id.superTextView)).getChildAt(0);
         assertEquals(R.drawable.ddm_zh_home_nv, shadowOf(sex.getDrawable()).getCreatedFromResId());
-        lastPageIsTwo(v(a, R.id.recyclerView), "gu", "page=3");
+        RecyclerView list = v(a, R.id.recyclerView);
+        lastPageIsTwo(list, "gu", "page=3");
+        // scrolling while a pull down is on its way
+        list.scrollToPosition(0);
+        idle();
+        holdRequests();
+        pull((View) list.getParent(), 400);
+        list.scrollBy(0, 2000);
+        releaseRequests();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 }

@@ -99,12 +99,17 @@ public class ShopScreensTest {
 
     @Test
     public void goodsPageAddsToCartCollectsSharesAndBuysNow() throws Exception {
+        holdRequests();
         ActivityController<GoodsInfoActivity> c = Robolectric.buildActivity(GoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goodsId", "1")).create();
         GoodsInfoActivity page = c.get();
         click(page, R.id.tv_add_shop_car);
         toast("请选择商品类型！");
         c.start().resume().visible();
+        // collect and share wait for the details
+        click(page, R.id.ll_is_collect);
+        click(page, R.id.iv_share);
+        releaseRequests();
         waitShows(page, "纯棉短袖T恤", "¥59.0", "red", "blue", "black", "1");
         click(((RadioGroup) v(page, R.id.rg_goods_type)).getChildAt(1));
         type(page, R.id.ed_num, "2");
@@ -176,8 +181,13 @@ public class ShopScreensTest {
     public void cartPositionsTotalsBuyAndEditModeDelete() throws Exception {
         call(Connector.my_ADDSHOPCART_URL + tk() + "&gid=15&num=3&aid=151&color=white");
         call(Connector.my_ADDSHOPCART_URL + tk() + "&gid=1&num=1&aid=11&color=red");
+        holdRequests();
         ShoppingCartActivity cart = start(ShoppingCartActivity.class);
         RecyclerView rv = v(cart, R.id.rlv_shopping_cart);
+        // taps before the cart has come
+        click(cart, R.id.cb_all_select);
+        click(cart, R.id.tv_buy_now);
+        releaseRequests();
         waitUntil(() -> rv.getChildCount() == 2);
         click(cart, R.id.tv_buy_now);
         toast("请勾选要购买的商品!");

@@ -34,6 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestShop {
     static ShopServer server;
+    private static TestScheduler held;
 
     /**
      * Starts the shop server stand-in once (Connector takes its URL from the dudumall.server
@@ -58,6 +63,7 @@ public final class TestShop {
         if (server != null) {
             server.reset();
         }
+        RxJavaHooks.setOnIOScheduler(null);
         SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(SharedStorage.FILE, Context.MODE_PRIVATE).edit();
         for (Map.Entry<String, String> entry : ShopServer.login().entrySet()) {
@@ -73,6 +79,18 @@ public final class TestShop {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Holds the app's requests from now on, as a slow network would, until releaseRequests(). */
+    public static void holdRequests() {
+        held = Schedulers.test();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+    }
+
+    /** Sends the held requests; later ones go out at once again. */
+    public static void releaseRequests() {
+        RxJavaHooks.setOnIOScheduler(null);
+        held.triggerActions();
     }
 
     /** Runs the main looper until the condition holds; background requests answer meanwhile. */

@@ -208,12 +208,14 @@ public class UserScreensTest {
         click(a, R.id.tv_fshow);
         assertTrue(pw.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(a, R.id.et_fcode, "1" + WorkerConstant.get_code);
-        pw.setText("123456");
+        pw.setText("Kiwi&2026");
         click(a, R.id.tv_fok);
         toast("验证码错误");
         type(a, R.id.et_fcode, WorkerConstant.get_code);
         click(a, R.id.tv_fok);
         waitUntil(a::isFinishing);
-        assertEquals("123456", SPUtils.getInstance().getString(WorkerConstant.mypaypassword));
+        assertTrue(server.state().contains("\"payPassword\":\"Kiwi&2026\""));
+        // the phone keeps no plain payment password
+        assertFalse(SPUtils.getInstance().getString(WorkerConstant.mypaypassword).contains("Kiwi"));
     }
 }

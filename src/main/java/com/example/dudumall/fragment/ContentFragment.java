@@ -3,6 +3,7 @@ package com.example.dudumall.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -85,10 +86,11 @@ public class ContentFragment extends BaseFragment {
 
     private void getcustomerList() {
         // The search box is read on every request, so load-more pages keep the current filter. For
-        // example, flag 3 and start 2 give "&flag=3&start=2&name=" followed by the search text.
+        // example, flag 3 and start 2 give "&flag=3&start=2&name=" followed by the encoded search
+        // text.
         name = mSearch_et.getText().toString().trim();
         String flagText = (flag == 0) ? "" : flag + "";
-        String path = Connector.my_customerList_URL + "tk=" + mTokens + "&flag=" + flagText + "&start=" + start + "&name=" + name;
+        String path = Connector.my_customerList_URL + "tk=" + mTokens + "&flag=" + flagText + "&start=" + start + "&name=" + Uri.encode(name);
         // The logged path leaves out the token.
         Log.e("customer", "path:::" + Connector.my_customerList_URL + "flag=" + flagText + "&start=" + start + "&name=" + name);
         JavaBeanRequest<CustomerListBean> webTask = new JavaBeanRequest<>(path, CustomerListBean.class);
@@ -150,6 +152,7 @@ public class ContentFragment extends BaseFragment {
                 // to them.
                 start = 1;
                 listdata.clear();
+                mContentcustomerAdapter.notifyDataSetChanged();
                 getcustomerList();
                 refreshlayout.finishRefresh();
             }
@@ -163,6 +166,7 @@ public class ContentFragment extends BaseFragment {
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                     start = 1;
                     listdata.clear();
+                    mContentcustomerAdapter.notifyDataSetChanged();
                     getcustomerList();
                     // Returns false in both branches.
                     return false;
@@ -180,6 +184,7 @@ public class ContentFragment extends BaseFragment {
     private void finish(BaseBean bean) {
         start = 1;
         listdata.clear();
+        mContentcustomerAdapter.notifyDataSetChanged();
         getcustomerList();
         mRefreshLayout.finishRefresh();
     }

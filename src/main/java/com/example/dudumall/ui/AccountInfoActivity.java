@@ -107,6 +107,12 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
             initViews();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
+    }
     @Override
     public void onClick(View view) {
         switch (view.getId()){

@@ -154,6 +154,10 @@ public class GoodsInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
+                // Sharing and collecting need the details reply.
+                if (map == null) {
+                    return;
+                }
                 showShare();
                 break;
             case R.id.iv_shop_car:
@@ -165,6 +169,9 @@ public class GoodsInfoActivity extends BaseActivity {
             case R.id.ll_is_collect:
                 // The choice between uncollect and collect follows isCollect from the last details
                 // reply. The details are read again once the change request has answered.
+                if (map == null) {
+                    return;
+                }
                 if (map.isIsCollect()) {
 
                     unCollectGoods(tokens, goodsId);

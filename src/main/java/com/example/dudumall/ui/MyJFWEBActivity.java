@@ -117,7 +117,7 @@ public class MyJFWEBActivity extends BaseActivity {
                     sharedUrl =
                             "http://oa.shopsite.example/share/shareKnowledge.html?id=" + itemId + "&userId=" + id;
 
-                    if (sharedImg.equals("undefined")) {
+                    if (sharedImg == null || sharedImg.equals("undefined")) {
                         sharedImg = "http://m.shopsite.example/imageService/jnkwPic/fck/default.png";
                     }
                     showShare();
@@ -157,6 +157,10 @@ public class MyJFWEBActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                // A redirect starts the next page before the last one finished.
+                if (dataProgressDialog != null) {
+                    dataProgressDialog.dismiss();
+                }
                 dataProgressDialog = new DataProgressDialog(mActivity);
             }
 

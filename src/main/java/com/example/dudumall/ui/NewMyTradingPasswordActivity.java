@@ -1,11 +1,13 @@
 package com.example.dudumall.ui;
 
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,10 @@ import com.example.dudumall.utils.ToastUtils;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class NewMyTradingPasswordActivity extends BaseActivity implements View.OnClickListener {
     private ImageView tv_fback;
@@ -175,7 +181,7 @@ public class NewMyTradingPasswordActivity extends BaseActivity implements View.O
                     if (code != null && !code.equals("")) {
                         if (pw != null && !pw.equals("")) {
 
-                            String path = Connector.my_paymentPassword_URL + "tk=" + token + "&npw=" + pw + "&code=" + code;
+                            String path = Connector.my_paymentPassword_URL + "tk=" + token + "&npw=" + Uri.encode(pw) + "&code=" + code;
                             Log.e("gu", "path:::" + Connector.my_paymentPassword_URL);
                             JavaBeanRequest<BaseBean> javaBeanRequest = new JavaBeanRequest<>(path, RequestMethod.POST, BaseBean.class);
                             RxNoHttp.request(this, javaBeanRequest, new SimpleSubscriber<Response<BaseBean>>() {
@@ -185,7 +191,7 @@ public class NewMyTradingPasswordActivity extends BaseActivity implements View.O
                                     if (baseBean.getStatus().equals("200")) {
 
                                         SPUtils.getInstance().put(WorkerConstant.paypassword, true);
-                                        SPUtils.getInstance().put(WorkerConstant.mypaypassword, pw);
+                                        SPUtils.getInstance().put(WorkerConstant.mypaypassword, sha256(pw));
                                         finish();
                                     } else {
                                         ToastUtils.show(mActivity, baseBean.getMessage());
@@ -205,5 +211,15 @@ public class NewMyTradingPasswordActivity extends BaseActivity implements View.O
                 break;
         }
 
+    }
+
+    /** The payment password is kept on the phone only as its SHA-256 hash, in Base64. */
+    private static String sha256(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

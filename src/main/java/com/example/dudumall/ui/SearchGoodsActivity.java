@@ -124,6 +124,7 @@ public class SearchGoodsActivity extends BaseActivity implements TextView.OnEdit
             String name = cursor.getString(cursor.getColumnIndex("name"));
             mFlowlist.add(name);
         }
+        cursor.close();
         // The tag layout redraws only when told, so new rows would stay hidden without this.
         mHistory_adapter.notifyDataChanged();
     }

@@ -59,7 +59,10 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     LinearLayout llNullShoppingCart;
     private ShoppingCartAdaper shoppingCartAdaper;
 
-    private List<ShoppingCart.ListBean> list;
+    /**
+     * Empty until the cart reply arrives.
+     */
+    private List<ShoppingCart.ListBean> list = new ArrayList<>();
 
     private String tokens;
     private List<ShoppingCart.ListBean> nullList = new ArrayList<>();

@@ -36,6 +36,8 @@ public class LoadingView extends View{
  */
 private int refreshTag=0;
 
+    private ValueAnimator valueAnimator;
+
     public LoadingView(Context context) {
         super(context);
         init();
@@ -72,9 +74,23 @@ private int refreshTag=0;
         lineTwoPaint.setColor(Color.parseColor("#999999"));
         lineTwoPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         lineTwoPaint.setStrokeWidth(linesWidth);
-        // The animation starts when the view is constructed and repeats indefinitely. Nothing in
-        // this class stops it.
+        // The animation starts when the view is constructed and repeats while the view is in a
+        // window: it stops when the view is detached and starts again when it is attached.
         setAnimator();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        valueAnimator.cancel();
     }
 
     @Override
@@ -158,7 +174,7 @@ private int refreshTag=0;
      */
     public void setAnimator() {
         // One sweep takes 0 to 1 over 800 ms and speeds up as it goes. All four bars take 3.2 s.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);//0：初始值 1:终值
+        valueAnimator = ValueAnimator.ofFloat(0, 1);//0：初始值 1:终值
         valueAnimator.setDuration(800);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);

@@ -40,9 +40,8 @@ public class XingtextView extends TextView {
     private String[] colorBg = {"#8a8a8a", "#b38979", "#f2725e", "#f7b55e", "#17c295", "#4da9eb", "#f6b45f", "#f1715e", "#13c195", "#31becf"};
 
     public XingtextView(Context context) {
-        // This constructor does not call initview, so the paints and text are only set by the
-        // constructors that take attrs.
         super(context);
+        initview(context, null);
     }
 
     public XingtextView(Context context, AttributeSet attrs) {

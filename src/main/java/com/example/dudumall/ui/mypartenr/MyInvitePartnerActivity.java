@@ -110,6 +110,10 @@ public class MyInvitePartnerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.invitation:
+                // Nothing to send until the QR code has been made.
+                if (mBitmap == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, MyGenerateInvitationActivity.class);
                 // The extra carries JPEG bytes rather than the Bitmap. The receiver has to read
                 // them under the "bitmap" key.

@@ -98,6 +98,7 @@ public class MyPartenrHomeActivity extends BaseActivity {
                 // Clearing first makes the page-1 response replace the list instead of being
                 // appended to old rows.
                 mMyPartenrListData.clear();
+                mMyPartenrListAdapter.notifyDataSetChanged();
                 getMyPartnerNet();
                 refreshlayout.finishRefresh();
             }

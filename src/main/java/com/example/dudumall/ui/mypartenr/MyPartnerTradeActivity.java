@@ -98,6 +98,7 @@ public class MyPartnerTradeActivity extends BaseActivity {
                 // Reset and clear before requesting, so page 1 replaces the old rows.
                 page = 1;
                 mDatas.clear();
+                mMyPartnerTradeAdapter.notifyDataSetChanged();
                 getMyPartnerTrade();
                 refreshlayout.finishRefresh();
             }
