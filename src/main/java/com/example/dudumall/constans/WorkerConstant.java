@@ -4,7 +4,7 @@ package com.example.dudumall.constans;
  * Constants and app-wide values shared by the screens.
  */
 public class WorkerConstant {
-    // ContentPage's states; its switch uses these values as literal case labels.
+    // ContentPage's states.
     public static final int STATE_LOADING = 0;
     public static final int STATE_SUCESS = 1;
     public static final int STATE_ERROR = 2;

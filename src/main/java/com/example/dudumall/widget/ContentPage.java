@@ -85,10 +85,9 @@ public abstract class ContentPage extends LinearLayout {
     private void showView() {
         Log.i("mao", mState + "");
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // The case labels are literals and must stay equal to the WorkerConstant state values. Any
-        // other state leaves the current child unchanged.
+        // Any other state leaves the current child unchanged.
         switch (mState) {
-            case 0://显示loadingView
+            case WorkerConstant.STATE_LOADING://显示loadingView
                 if (loadingView == null) {
                     loadingView = View.inflate(getContext(), R.layout.activity_loading_view,null);
                 }
@@ -97,7 +96,7 @@ public abstract class ContentPage extends LinearLayout {
                 this.removeAllViews();
                 this.addView(loadingView, layoutParams);
                 break;
-            case 2://显示errorView
+            case WorkerConstant.STATE_ERROR://显示errorView
                 if (errorView == null) {
                     errorView = View.inflate(getContext(),R.layout.activity_fail_net, null);
                     ImageButton img_net_btn = (ImageButton) errorView.findViewById(R.id.img_net_btn);
@@ -115,7 +114,7 @@ public abstract class ContentPage extends LinearLayout {
                 this.removeAllViews();
                 this.addView(errorView, layoutParams);
                 break;
-            case 1://显示successView
+            case WorkerConstant.STATE_SUCESS://显示successView
                 this.removeAllViews();
                 // A new success view is built on every switch to success.
                 successView = createSuccessView();//必须要子类自己实现
