@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.example.dudumall.R;
 import com.example.dudumall.utils.DipUtilsDp;
 
-import java.util.Random;
 import java.util.regex.Pattern;
 
 /**
@@ -88,11 +87,10 @@ public class XingtextView extends TextView {
      */
     private void initview(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyTextView);//获取属性集合
-        // The indices are the positions of the attributes within the MyTextView styleable.
-        text = ta.getString(0);
-        textColor = ta.getColor(1, Color.WHITE);
+        text = ta.getString(R.styleable.MyTextView_text);
+        textColor = ta.getColor(R.styleable.MyTextView_textColor, Color.WHITE);
         // Defaults to 15dp converted to pixels.
-        textSize = ta.getDimension(2, DipUtilsDp.dip2px(context, 15));
+        textSize = ta.getDimension(R.styleable.MyTextView_textSize, DipUtilsDp.dip2px(context, 15));
         ta.recycle();
 
         txtPaint = new Paint();//文字画笔
@@ -127,7 +125,6 @@ public class XingtextView extends TextView {
         paint.setStrokeWidth(3);
         paint.setColor(0);
         canvas.drawRect(rc, paint);//画透明色
-        Random ra = new Random();
         mPaint.setColor(Color.parseColor(setPaintColor(lastNumber)));
         // The radius is half the width, so the circle fits only when the height is at least the
         // width.
