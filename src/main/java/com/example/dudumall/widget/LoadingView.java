@@ -185,9 +185,9 @@ private int refreshTag=0;
                 float x = (float) animation.getAnimatedValue();
                 // For example, width 300 at x = 0.5 gives a sweep end of 150.
                 currentLength = mWidth * x;
-                // Frames where the sweep end is still left of the 10 px left inset are not
-                // redrawn, so the previous frame stays on screen.
-                if(currentLength >= 10)
+                // Frames where the sweep end is still left of the left inset are not redrawn, so
+                // the previous frame stays on screen.
+                if(currentLength >= linesLeft)
                 invalidate();
             }
         });
