@@ -16,17 +16,17 @@ import com.example.dudumall.R;
 public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296402;
+  private View backView;
 
-  private View view2131296285;
+  private View billingStatementView;
 
-  private View view2131296404;
+  private View bandCardLayoutView;
 
-  private View view2131296396;
+  private View amountMoneyView;
 
-  private View view2131296293;
+  private View confirmationMoneyView;
 
-  private View view2131296467;
+  private View clearView;
 
   public NewMyMoneyActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
     target.mBack = finder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
-    view2131296402 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     });
     view = finder.findRequiredView(source, R.id.Billing_statement, "field 'mBillingStatement' and method 'onViewClicked'");
     target.mBillingStatement = finder.castView(view, R.id.Billing_statement, "field 'mBillingStatement'", TextView.class);
-    view2131296285 = view;
+    billingStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     });
     view = finder.findRequiredView(source, R.id.band_card_Layout, "field 'mBandCardLayout' and method 'onViewClicked'");
     target.mBandCardLayout = finder.castView(view, R.id.band_card_Layout, "field 'mBandCardLayout'", RelativeLayout.class);
-    view2131296404 = view;
+    bandCardLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     });
     view = finder.findRequiredView(source, R.id.amount_money, "field 'mAmountMoney' and method 'onViewClicked'");
     target.mAmountMoney = finder.castView(view, R.id.amount_money, "field 'mAmountMoney'", EditText.class);
-    view2131296396 = view;
+    amountMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     });
     view = finder.findRequiredView(source, R.id.Confirmation_money, "field 'mConfirmationMoney' and method 'onViewClicked'");
     target.mConfirmationMoney = finder.castView(view, R.id.Confirmation_money, "field 'mConfirmationMoney'", TextView.class);
-    view2131296293 = view;
+    confirmationMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     });
     view = finder.findRequiredView(source, R.id.clear, "field 'mClear' and method 'onViewClicked'");
     target.mClear = finder.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
-    view2131296467 = view;
+    clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,18 +108,18 @@ public class NewMyMoneyActivity_ViewBinding<T extends NewMyMoneyActivity> implem
     target.mTip = null;
     target.mLayoutContent = null;
 
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
-    view2131296285.setOnClickListener(null);
-    view2131296285 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296293.setOnClickListener(null);
-    view2131296293 = null;
-    view2131296467.setOnClickListener(null);
-    view2131296467 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    billingStatementView.setOnClickListener(null);
+    billingStatementView = null;
+    bandCardLayoutView.setOnClickListener(null);
+    bandCardLayoutView = null;
+    amountMoneyView.setOnClickListener(null);
+    amountMoneyView = null;
+    confirmationMoneyView.setOnClickListener(null);
+    confirmationMoneyView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
 
     this.target = null;
   }

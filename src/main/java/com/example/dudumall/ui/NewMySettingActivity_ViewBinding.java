@@ -14,17 +14,17 @@ import com.example.dudumall.R;
 public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296342;
+  private View tradingPasswordLayoutView;
 
-  private View view2131296314;
+  private View modifyLoginPasswordLayoutView;
 
-  private View view2131297104;
+  private View rlAddressView;
 
-  private View view2131296291;
+  private View clearCacheLayoutView;
 
-  private View view2131296297;
+  private View exitLoginView;
 
-  private View view2131296402;
+  private View backView;
 
   public NewMySettingActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     View view;
     view = finder.findRequiredView(source, R.id.Trading_Password_Layout, "field 'mTradingPasswordLayout' and method 'onViewClicked'");
     target.mTradingPasswordLayout = finder.castView(view, R.id.Trading_Password_Layout, "field 'mTradingPasswordLayout'", RelativeLayout.class);
-    view2131296342 = view;
+    tradingPasswordLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     });
     view = finder.findRequiredView(source, R.id.Modify_Login_Password_Layout, "field 'mModifyLoginPasswordLayout' and method 'onViewClicked'");
     target.mModifyLoginPasswordLayout = finder.castView(view, R.id.Modify_Login_Password_Layout, "field 'mModifyLoginPasswordLayout'", RelativeLayout.class);
-    view2131296314 = view;
+    modifyLoginPasswordLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     });
     view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
     target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
-    view2131297104 = view;
+    rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     });
     view = finder.findRequiredView(source, R.id.Clear_Cache_Layout, "field 'mClearCacheLayout' and method 'onViewClicked'");
     target.mClearCacheLayout = finder.castView(view, R.id.Clear_Cache_Layout, "field 'mClearCacheLayout'", RelativeLayout.class);
-    view2131296291 = view;
+    clearCacheLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     });
     view = finder.findRequiredView(source, R.id.Exit_login, "field 'mExitLogin' and method 'onViewClicked'");
     target.mExitLogin = finder.castView(view, R.id.Exit_login, "field 'mExitLogin'", TextView.class);
-    view2131296297 = view;
+    exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     });
     view = finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
     target.mBack = finder.castView(view, R.id.back, "field 'mBack'", ImageView.class);
-    view2131296402 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,18 +100,18 @@ public class NewMySettingActivity_ViewBinding<T extends NewMySettingActivity> im
     target.mBack = null;
     target.mShowCache = null;
 
-    view2131296342.setOnClickListener(null);
-    view2131296342 = null;
-    view2131296314.setOnClickListener(null);
-    view2131296314 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131296291.setOnClickListener(null);
-    view2131296291 = null;
-    view2131296297.setOnClickListener(null);
-    view2131296297 = null;
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
+    tradingPasswordLayoutView.setOnClickListener(null);
+    tradingPasswordLayoutView = null;
+    modifyLoginPasswordLayoutView.setOnClickListener(null);
+    modifyLoginPasswordLayoutView = null;
+    rlAddressView.setOnClickListener(null);
+    rlAddressView = null;
+    clearCacheLayoutView.setOnClickListener(null);
+    clearCacheLayoutView = null;
+    exitLoginView.setOnClickListener(null);
+    exitLoginView = null;
+    backView.setOnClickListener(null);
+    backView = null;
 
     this.target = null;
   }

@@ -21,11 +21,11 @@ public class SearchGoodsActivity_ViewBinding<T extends SearchGoodsActivity> impl
   /**
    * Kept only so unbind can remove this view's click listener.
    */
-  private View view2131297160;
+  private View searchCancleView;
 
-  private View view2131296444;
+  private View cancleView;
 
-  private View view2131296496;
+  private View deleteHistoryView;
 
   public SearchGoodsActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class SearchGoodsActivity_ViewBinding<T extends SearchGoodsActivity> impl
     target.mSearchText = finder.findRequiredViewAsType(source, R.id.search_text, "field 'mSearchText'", EditText.class);
     view = finder.findRequiredView(source, R.id.search_cancle, "field 'searchCancle' and method 'onViewClicked'");
     target.searchCancle = finder.castView(view, R.id.search_cancle, "field 'searchCancle'", ImageView.class);
-    view2131297160 = view;
+    searchCancleView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap gives one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SearchGoodsActivity_ViewBinding<T extends SearchGoodsActivity> impl
     });
     view = finder.findRequiredView(source, R.id.cancle, "field 'cancle' and method 'onViewClicked'");
     target.cancle = finder.castView(view, R.id.cancle, "field 'cancle'", TextView.class);
-    view2131296444 = view;
+    cancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SearchGoodsActivity_ViewBinding<T extends SearchGoodsActivity> impl
     });
     view = finder.findRequiredView(source, R.id.delete_history, "field 'deleteHistory' and method 'onViewClicked'");
     target.deleteHistory = finder.castView(view, R.id.delete_history, "field 'deleteHistory'", ImageView.class);
-    view2131296496 = view;
+    deleteHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class SearchGoodsActivity_ViewBinding<T extends SearchGoodsActivity> impl
     target.mFlowlayout = null;
 
     // Removing listeners stops the views from keeping target reachable after unbind.
-    view2131297160.setOnClickListener(null);
-    view2131297160 = null;
-    view2131296444.setOnClickListener(null);
-    view2131296444 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    searchCancleView.setOnClickListener(null);
+    searchCancleView = null;
+    cancleView.setOnClickListener(null);
+    cancleView = null;
+    deleteHistoryView.setOnClickListener(null);
+    deleteHistoryView = null;
 
     this.target = null;
   }

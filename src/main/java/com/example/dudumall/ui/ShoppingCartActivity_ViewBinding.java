@@ -23,13 +23,13 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
   /**
    * Held only so unbind can detach this view's click listener.
    */
-  private View view2131296666;
+  private View ivBackView;
 
-  private View view2131297272;
+  private View tvBianjiView;
 
-  private View view2131296451;
+  private View cbAllSelectView;
 
-  private View view2131297275;
+  private View tvBuyNowView;
 
   public ShoppingCartActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     target.rlvShoppingCart = finder.findRequiredViewAsType(source, R.id.rlv_shopping_cart, "field 'rlvShoppingCart'", RecyclerView.class);
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296666 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap gives one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     });
     view = finder.findRequiredView(source, R.id.tv_bianji, "field 'tvBianji' and method 'onViewClicked'");
     target.tvBianji = finder.castView(view, R.id.tv_bianji, "field 'tvBianji'", TextView.class);
-    view2131297272 = view;
+    tvBianjiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     // checked look itself.
     view = finder.findRequiredView(source, R.id.cb_all_select, "field 'cbAllSelect' and method 'onViewClicked'");
     target.cbAllSelect = finder.castView(view, R.id.cb_all_select, "field 'cbAllSelect'", CheckBox.class);
-    view2131296451 = view;
+    cbAllSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     target.llHeji = finder.findRequiredViewAsType(source, R.id.ll_heji, "field 'llHeji'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow' and method 'onViewClicked'");
     target.tvBuyNow = finder.castView(view, R.id.tv_buy_now, "field 'tvBuyNow'", TextView.class);
-    view2131297275 = view;
+    tvBuyNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,14 +101,14 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     target.llNullShoppingCart = null;
 
     // Detaching listeners keeps the views from holding target after unbind.
-    view2131296666.setOnClickListener(null);
-    view2131296666 = null;
-    view2131297272.setOnClickListener(null);
-    view2131297272 = null;
-    view2131296451.setOnClickListener(null);
-    view2131296451 = null;
-    view2131297275.setOnClickListener(null);
-    view2131297275 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvBianjiView.setOnClickListener(null);
+    tvBianjiView = null;
+    cbAllSelectView.setOnClickListener(null);
+    cbAllSelectView = null;
+    tvBuyNowView.setOnClickListener(null);
+    tvBuyNowView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ public class MyInvitePartnerActivity_ViewBinding<T extends MyInvitePartnerActivi
     /**
      * The clicked views are kept so unbind can remove their listeners.
      */
-    private View view2131296403;
+    private View backIvView;
 
-    private View view2131296659;
+    private View invitationView;
 
     public MyInvitePartnerActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class MyInvitePartnerActivity_ViewBinding<T extends MyInvitePartnerActivi
         // time.
         view = finder.findRequiredView(source, R.id.back_iv, "field 'mBackIv' and method 'onViewClicked'");
         target.mBackIv = finder.castView(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
-        view2131296403 = view;
+        backIvView = view;
         // The debouncing listener ignores further clicks until the main thread resets it, so a
         // double tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MyInvitePartnerActivity_ViewBinding<T extends MyInvitePartnerActivi
         target.mCodenumber = finder.findRequiredViewAsType(source, R.id.codenumber, "field 'mCodenumber'", TextView.class);
         view = finder.findRequiredView(source, R.id.invitation, "field 'mInvitation' and method 'onViewClicked'");
         target.mInvitation = finder.castView(view, R.id.invitation, "field 'mInvitation'", TextView.class);
-        view2131296659 = view;
+        invitationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,10 +66,10 @@ public class MyInvitePartnerActivity_ViewBinding<T extends MyInvitePartnerActivi
         target.mCodenumber = null;
         target.mInvitation = null;
 
-        view2131296403.setOnClickListener(null);
-        view2131296403 = null;
-        view2131296659.setOnClickListener(null);
-        view2131296659 = null;
+        backIvView.setOnClickListener(null);
+        backIvView = null;
+        invitationView.setOnClickListener(null);
+        invitationView = null;
 
         this.target = null;
     }

@@ -22,9 +22,9 @@ public class MyPartenrHomeActivity_ViewBinding<T extends MyPartenrHomeActivity> 
     /**
      * The clickable views are held so unbind can clear their listeners.
      */
-    private View view2131296403;
+    private View backIvView;
 
-    private View view2131296660;
+    private View invitePartnerView;
 
     public MyPartenrHomeActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class MyPartenrHomeActivity_ViewBinding<T extends MyPartenrHomeActivity> 
         View view;
         view = finder.findRequiredView(source, R.id.back_iv, "field 'mBackIv' and method 'onViewClicked'");
         target.mBackIv = finder.castView(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
-        view2131296403 = view;
+        backIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class MyPartenrHomeActivity_ViewBinding<T extends MyPartenrHomeActivity> 
         // findRequiredView throws when the id is missing from the layout, so binding fails early.
         view = finder.findRequiredView(source, R.id.invite_partner, "field 'mInvitePartner' and method 'onViewClicked'");
         target.mInvitePartner = finder.castView(view, R.id.invite_partner, "field 'mInvitePartner'", TextView.class);
-        view2131296660 = view;
+        invitePartnerView = view;
         // A quick second tap, arriving before the main thread resets this listener, is ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,10 +66,10 @@ public class MyPartenrHomeActivity_ViewBinding<T extends MyPartenrHomeActivity> 
         target.mRecyclerView = null;
         target.mSmartRefreshLayout = null;
 
-        view2131296403.setOnClickListener(null);
-        view2131296403 = null;
-        view2131296660.setOnClickListener(null);
-        view2131296660 = null;
+        backIvView.setOnClickListener(null);
+        backIvView = null;
+        invitePartnerView.setOnClickListener(null);
+        invitePartnerView = null;
 
         this.target = null;
     }

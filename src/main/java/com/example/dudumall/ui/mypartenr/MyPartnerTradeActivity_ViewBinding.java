@@ -21,7 +21,7 @@ public class MyPartnerTradeActivity_ViewBinding<T extends MyPartnerTradeActivity
     /**
      * Held so unbind can remove the click listener.
      */
-    private View view2131296403;
+    private View backIvView;
 
     public MyPartnerTradeActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class MyPartnerTradeActivity_ViewBinding<T extends MyPartnerTradeActivity
         View view;
         view = finder.findRequiredView(source, R.id.back_iv, "field 'mBackIv' and method 'onViewClicked'");
         target.mBackIv = finder.castView(view, R.id.back_iv, "field 'mBackIv'", ImageView.class);
-        view2131296403 = view;
+        backIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class MyPartnerTradeActivity_ViewBinding<T extends MyPartnerTradeActivity
         target.mRecyclerView = null;
         target.mSmartRefreshLayout = null;
 
-        view2131296403.setOnClickListener(null);
-        view2131296403 = null;
+        backIvView.setOnClickListener(null);
+        backIvView = null;
 
         this.target = null;
     }
