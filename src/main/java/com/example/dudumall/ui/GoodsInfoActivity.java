@@ -220,9 +220,9 @@ public class GoodsInfoActivity extends BaseActivity {
      * the id into text, e.g. 12 becomes "12".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(SelectGoodsTypeBean goodsAid) {
-        this.goodsAid = goodsAid.getGoodsAid() + "";
-        this.goodsColor = goodsAid.getColor();
+    public void Event(SelectGoodsTypeBean goodsType) {
+        this.goodsAid = goodsType.getGoodsAid() + "";
+        this.goodsColor = goodsType.getColor();
     }
 
     /**

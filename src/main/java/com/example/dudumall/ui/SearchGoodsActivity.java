@@ -42,7 +42,8 @@ public class SearchGoodsActivity extends BaseActivity implements TextView.OnEdit
     ImageView deleteHistory;
     @BindView(R.id.flowlayout)
     TagFlowLayout mFlowlayout;
-    private SQLiteDatabase db;    private RecordSQLiteOpenHelper helper = new RecordSQLiteOpenHelper(this);
+    private SQLiteDatabase db;
+    private RecordSQLiteOpenHelper helper = new RecordSQLiteOpenHelper(this);
     /**
      * Backing list of mHistory_adapter. queryData refills it in place, so the adapter must keep
      * this same instance.

@@ -243,7 +243,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         cardId = "";
         if (positions != null && postion.size() != 0) {
             for (int i = 0; i < postion.size(); i++) {
-                Log.e("666", "" + String.valueOf(positions.get(i)));
+                Log.e("666", String.valueOf(positions.get(i)));
                 cardId = cardId + "," + list.get(postion.get(i)).getMap().getCartId();
             }
 
